@@ -6,10 +6,9 @@ import java.security.Signature;
 
 public class SigningService {
     private static SigningService instance;
-    private final KeyPair keyPair;
+    private final KeyPair keyPair = KeyPairGenerator.getInstance("EC").generateKeyPair();
 
     private SigningService() throws Exception {
-        keyPair = KeyPairGenerator.getInstance("EC").generateKeyPair();
     }
 
     public static SigningService getInstance() throws Exception {

@@ -35,7 +35,7 @@ public class CardSimulationService extends HostApduService {
         }
 
         try {
-            // Created once, on the first non-SELECT command, and reused afterwards.
+            // Created on first use in each session.
             if (simpleAuthenticator == null) {
                 UserInfo userInfo = SharedPreferencesHelper.getCurrentUser(getApplicationContext());
                 simpleAuthenticator = new SimpleAuthenticator(
@@ -58,7 +58,7 @@ public class CardSimulationService extends HostApduService {
 
     @Override
     public void onDeactivated(int reason) {
-        // The authenticator is kept, so the next session uses the same instance.
+        simpleAuthenticator = null;
         Log.i(TAG, "Card simulation service deactivated");
     }
 

@@ -12,7 +12,10 @@ public class CardSimulationServiceTest {
     @Test
     public void answersAsSignedInUser() {
         CardSimulationService service = Robolectric.setupService(CardSimulationService.class);
-        service.getSharedPreferences("user", 0).edit().putString("userId", "u1").commit();
-        assertTrue(new String(service.processCommandApdu(new byte[]{0, 1}, null)).startsWith("u1:"));
+        for (String user : new String[]{"u1", "u2"}) {
+            service.getSharedPreferences("user", 0).edit().putString("userId", user).commit();
+            assertTrue(new String(service.processCommandApdu(new byte[]{0, 1}, null)).startsWith(user));
+            service.onDeactivated(0);
+        }
     }
 }
